@@ -1,0 +1,23 @@
+package app.clock.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Saves the chosen clock form as its list index under "form", then closes the form dialog.
+ */
+public final class FormChoiceListener implements DialogInterface.OnClickListener {
+    public final SettingsMenuListener menu;
+
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        SettingsMenuListener settingsMenu = this.menu;
+        settingsMenu.activity.editor.putInt("form", which);
+        settingsMenu.activity.editor.commit();
+        // Relies on formDialog having been set by SettingsMenuListener before this click arrives.
+        settingsMenu.activity.formDialog.dismiss();
+    }
+
+    public FormChoiceListener(SettingsMenuListener settingsMenu) {
+        this.menu = settingsMenu;
+    }
+}
