@@ -24,12 +24,13 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.W_2
 import androidx.profileinstaller.ProfileInstallReceiver
 
+import app.clock.ui.ColorPickerCallback
+import app.clock.ui.ColorPickerLauncher
+
 import boundary.BoundaryReflection
 import callbacks.ServiceBindingCallbacks
 import category.DeviceCategories
 import checks.Checks
-import colorpicker.ColorPickerDialog
-import colorpicker.OnColorChangedListener
 import common.ConnectionResult
 import content.BuilderCompat
 import content.ContentCompat
@@ -89,13 +90,15 @@ class BackgroundColorListener  :
         BuilderCompat,
         ContentCompat,
         ServiceBindingCallbacks,
-        OnColorChangedListener,
+        ColorPickerCallback,
         WebMessageListenerBoundaryInterface, WebViewProviderFactory {
     // Selects the role of this instance; each role keeps its state in delegate.
     @JvmField
     var mode: Int
     @JvmField
     var delegate: Any? = null
+    @JvmField
+    var portBoundary: WebMessagePortBoundaryInterface? = null
 
     constructor(mode: Int) {
         this.mode = mode
@@ -244,7 +247,7 @@ class BackgroundColorListener  :
         // order of the boundary ports.
         val messagePorts = Array(messagePortAdapters.size) { i ->
             val adapter: InvocationHandler = messagePortAdapters[i]
-            val result = CompatBridge(13, false)
+            val result = BackgroundColorListener(13, false)
             result.portBoundary = BoundaryReflection.castToSuppLibClass(
                     WebMessagePortBoundaryInterface::class.java,
                     adapter
@@ -533,8 +536,8 @@ class BackgroundColorListener  :
         }
     }
 
-    override fun setBgColor(num: Int) {
-          (delegate as ColorPickerDialog).apply {
+    override fun onColorChanged(num: Int) {
+          (delegate as ColorPickerLauncher).apply {
             colorView.setColor(num)
             val settings: SettingsActivity = activity
             settings.editor.putInt("bgcolor", num)

@@ -3,7 +3,7 @@ package app.clock.ui;
 import android.graphics.Color;
 import android.view.View;
 
-import callbacks.BackgroundColorListener;
+import app.background.BackgroundColorListener;
 
 import com.paldeep.clocklivewallpaper.ColorPickerPanelView;
 import com.paldeep.clocklivewallpaper.SettingsActivity;

@@ -1,0 +1,25 @@
+// Stand-in for WorkManager's worker base: only what this project calls; WorkManager provides it.
+package androidx.work;
+
+import android.content.Context;
+
+import concurrent.ListenableResult;
+
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+public interface ListenableWorker {
+    Context getApplicationContext();
+
+    UUID getId();
+
+    Data getInputData();
+
+    WorkerFactory getWorkerFactory();
+
+    Executor getTaskExecutor();
+
+    Executor getBackgroundExecutor();
+
+    ListenableResult startWork();
+}

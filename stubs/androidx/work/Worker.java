@@ -1,0 +1,12 @@
+// Stand-in for WorkManager's Worker: only what this project calls.
+package androidx.work;
+
+import futures.SettableFuture;
+
+import worklib.WorkResult;
+
+public abstract class Worker implements ListenableWorker {
+    public final SettableFuture f = new SettableFuture();
+
+    public abstract WorkResult a();
+}

@@ -1,0 +1,8 @@
+// Stand-in for WorkManager's worker factory: only what this project calls.
+package androidx.work;
+
+import android.content.Context;
+
+public interface WorkerFactory {
+    ListenableWorker a(Context appContext, String workerClassName, WorkerParameters params);
+}

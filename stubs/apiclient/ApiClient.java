@@ -1,0 +1,6 @@
+// Stand-in for Play services' API client: only what this project calls.
+package apiclient;
+
+public interface ApiClient {
+    void disconnect(String reason);
+}

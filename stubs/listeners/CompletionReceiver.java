@@ -1,0 +1,6 @@
+// Stand-in for a library's completion receiver: only what this project calls.
+package listeners;
+
+public interface CompletionReceiver {
+    void complete(Object result);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the SQLite support library's simple query: only what this project calls.
+package support;
+
+public final class SimpleQuery {
+    public SimpleQuery(String sql, int mode) {
+    }
+}
