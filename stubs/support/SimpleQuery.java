@@ -2,6 +2,9 @@
 package support;
 
 public final class SimpleQuery {
+    public final String sql;
+
     public SimpleQuery(String sql, int mode) {
+        this.sql = sql;
     }
 }

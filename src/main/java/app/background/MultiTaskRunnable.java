@@ -267,9 +267,8 @@ public final class MultiTaskRunnable implements Runnable {
 					if(set != null && !set.isEmpty()) {
 						synchronized(tracker.observers) {
 							safemap.EntryIterator it = (safemap.EntryIterator) tracker.observers.iterator();
-							if(it.hasNext()) {
-								((roomdb.ObserverEntry) ((Map.Entry) it.next()).getValue()).getClass();
-								throw null;
+							while(it.hasNext()) {
+								((roomdb.ObserverEntry) ((Map.Entry) it.next()).getValue()).notifyByTableInvalidStatus(set);
 							}
 						}
 					}

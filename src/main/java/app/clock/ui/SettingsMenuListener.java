@@ -1,6 +1,7 @@
 package app.clock.ui;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -35,8 +36,12 @@ public final class SettingsMenuListener implements View.OnClickListener {
                 // Built from the running package name, so the link follows the installed app id.
                 Uri uri = Uri.parse("market://details?id=" + settingsActivity.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // No handler check is made; without an app for the market scheme this call throws.
-                settingsActivity.startActivity(intent);
+                try {
+                    settingsActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // Without an app for the market scheme, the store page opens on the web.
+                    settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName())));
+                }
                 break;
             case 2:
                 uri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper");
