@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import extras.EmptyExtras;
 import kotlin.reflect.KClass;
@@ -16,12 +16,12 @@ public class CompatImpl {
     public ClipDescription description;
     public Uri linkUri;
     private ViewModelStore store;
-    private W_2 factory;
+    private ViewModelProvider.Factory factory;
 
     public CompatImpl() {
     }
 
-    public CompatImpl(ViewModelStore store, W_2 factory, EmptyExtras extras) {
+    public CompatImpl(ViewModelStore store, ViewModelProvider.Factory factory, EmptyExtras extras) {
         this.store = store;
         this.factory = factory;
     }

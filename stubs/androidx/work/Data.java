@@ -5,5 +5,5 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class Data {
-    public final Map<String, Object> a = new HashMap<>();
+    public final Map<String, Object> mValues = new HashMap<>();
 }

@@ -6,7 +6,7 @@ import futures.SettableFuture;
 import worklib.WorkResult;
 
 public abstract class Worker implements ListenableWorker {
-    public final SettableFuture f = new SettableFuture();
+    public final SettableFuture mFuture = new SettableFuture();
 
-    public abstract WorkResult a();
+    public abstract WorkResult doWork();
 }

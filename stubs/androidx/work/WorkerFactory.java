@@ -4,5 +4,5 @@ package androidx.work;
 import android.content.Context;
 
 public interface WorkerFactory {
-    ListenableWorker a(Context appContext, String workerClassName, WorkerParameters params);
+    ListenableWorker createWorkerWithDefaultFallback(Context appContext, String workerClassName, WorkerParameters params);
 }

@@ -4,5 +4,5 @@ package androidx.appcompat.widget;
 import widgets.MenuPresenter;
 
 public final class ActionMenuView {
-    public MenuPresenter y;
+    public MenuPresenter mPresenter;
 }

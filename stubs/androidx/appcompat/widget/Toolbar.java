@@ -2,5 +2,5 @@
 package androidx.appcompat.widget;
 
 public final class Toolbar {
-    public ActionMenuView f_3;
+    public ActionMenuView mMenuView;
 }

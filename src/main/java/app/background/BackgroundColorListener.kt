@@ -20,8 +20,8 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.W_2
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import app.clock.ui.ColorPickerCallback
@@ -175,7 +175,7 @@ class BackgroundColorListener  :
         this.delegate = delegate
     }
 
-    constructor(store: ViewModelStore, factory: W_2) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) {
         this.mode = 21
         val extension: EmptyExtras = EmptyExtras.INSTANCE
         this.mode = 21
@@ -282,7 +282,7 @@ class BackgroundColorListener  :
             val peerAdapter = jsReplyProxyAdapterBoundaryInterface.getOrCreatePeer(
                     jsReplyProxy
             ) as JsReplyProxyImpl?
-            (delegate as com.unity3d.services.core.webview.a_2).b(
+            (delegate as com.unity3d.services.core.webview.WebMessageListener).onPostMessage(
                     webView,
                     message,
                     sourceOrigin,
@@ -523,14 +523,14 @@ class BackgroundColorListener  :
     }
 
     override fun onReportServiceBinding(result: ConnectionResult) {
-        val client = delegate as com.google.android.gms.common.internal.a_2
+        val client = delegate as com.google.android.gms.common.internal.BaseGmsClient
         // Status 0 means the binding succeeded. Any other status goes to the failure listener, and
         // is dropped if none is set.
         if (result.statusCode == 0) {
-            client.i(null, client.w)
+            client.getRemoteService(null, client.scopes)
             return
         }
-        val listener: BackgroundColorListener? = client.o
+        val listener: BackgroundColorListener? = client.connectionFailedListener
         if (listener != null) {
             (listener.delegate as ConnectionFailedListener).onConnectionFailed(result)
         }

@@ -55,7 +55,7 @@ public final class CallbackRunnable implements Runnable {
 				}
 				break;
 			default:
-				((SystemForegroundService) target).j.cancel(this.mode);
+				((SystemForegroundService) target).mNotificationManager.cancel(this.mode);
 				break;
 		}
 	}

@@ -23,7 +23,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.work.CoroutineWorker;
@@ -51,7 +51,7 @@ public final class MultiTaskRunnable implements Runnable {
 	// Looks up the delegate worker and starts it once its constraints are met.
 	private final void startDelegateWorker() {
 		ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-		Object object = worker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+		Object object = worker.getInputData().mValues.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
 		String string;
 		if (object instanceof String) {
 			string = (String) object;
@@ -59,46 +59,46 @@ public final class MultiTaskRunnable implements Runnable {
 			string = null;
 		}
 		if (TextUtils.isEmpty(string)) {
-			worklib.WorkLog.get().logError(ConstraintTrackingWorker.k, "No worker to delegate to.");
-			worker.i.set(new worklib.FailureResult());
-		} else if ((worker.j = worker.getWorkerFactory().a(worker.getApplicationContext(), string, worker.f)) == null) {
-			worklib.WorkLog.get().log(ConstraintTrackingWorker.k, "No worker to delegate to.");
-			worker.i.set(new worklib.FailureResult());
+			worklib.WorkLog.get().logError(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+			worker.mFuture.set(new worklib.FailureResult());
+		} else if ((worker.mDelegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), string, worker.mWorkerParameters)) == null) {
+			worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+			worker.mFuture.set(new worklib.FailureResult());
 		} else {
 			workspec.WorkSpecRecord spec = workmanager.WorkRegistry.getInstance(worker.getApplicationContext()).database.workSpecDao().getWorkSpec(worker.getId().toString());
 			// Without a stored work spec there are no constraints to track, so the worker fails.
 			if (spec == null) {
-				worker.i.set(new worklib.FailureResult());
+				worker.mFuture.set(new worklib.FailureResult());
 			} else {
 				constraints.ConstraintTracker tracker = new constraints.ConstraintTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
 				tracker.track(Collections.singletonList(spec));
 				// The delegate starts only if the constraints hold right now; otherwise a retry is
 				// requested instead of waiting.
 				if (tracker.isMet(worker.getId().toString())) {
-					worklib.WorkLog.get().log(ConstraintTrackingWorker.k, Concat.join2("Constraints met for delegate ", string));
+					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, Concat.join2("Constraints met for delegate ", string));
 					try {
-						concurrent.ListenableResult future = worker.j.startWork();
+						concurrent.ListenableResult future = worker.mDelegate.startWork();
 						// The listener, run on the background executor, handles the delegate's
 						// result.
 						future.addListener(new ListenerRunnable(worker, 14, future), worker.getBackgroundExecutor());
 					} catch (Throwable th) {
 						Throwable[] arr = {th};
-						worklib.WorkLog.get().log(ConstraintTrackingWorker.k, Concat.join3("Delegated worker ", string, " threw exception in startWork."), arr);
-						Object lock = worker.g;
-						// Checked under the worker's lock: if h is set, a throwing delegate leads
+						worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, Concat.join3("Delegated worker ", string, " threw exception in startWork."), arr);
+						Object lock = worker.mLock;
+						// Checked under the worker's lock: if mAreConstraintsUnmet is set, a throwing delegate leads
 						// to a retry rather than a failure.
 						synchronized (lock) {
-							if (worker.h) {
-								worklib.WorkLog.get().log(ConstraintTrackingWorker.k, "Constraints were unmet, Retrying.");
-								worker.i.set(new worklib.RetryResult());
+							if (worker.mAreConstraintsUnmet) {
+								worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Constraints were unmet, Retrying.");
+								worker.mFuture.set(new worklib.RetryResult());
 							} else {
-								worker.i.set(new worklib.FailureResult());
+								worker.mFuture.set(new worklib.FailureResult());
 							}
 						}
 					}
 				} else {
-					worklib.WorkLog.get().log(ConstraintTrackingWorker.k, Concat.join3("Constraints not met for delegate ", string, ". Requesting retry."));
-					worker.i.set(new worklib.RetryResult());
+					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, Concat.join3("Constraints not met for delegate ", string, ". Requesting retry."));
+					worker.mFuture.set(new worklib.RetryResult());
 				}
 			}
 		}
@@ -363,22 +363,22 @@ public final class MultiTaskRunnable implements Runnable {
 					}
 				case 11: {
 					Object pending;
-					// The pending value is taken and replaced with k under the lock, then passed
-					// to d outside it.
-					synchronized(((LiveData)this.target).a) {
-						pending = ((LiveData)this.target).f;
-						((LiveData)this.target).f = LiveData.k;
+					// The pending value is taken and replaced with NOT_SET under the lock, then passed
+					// to setValue outside it.
+					synchronized(((LiveData)this.target).mDataLock) {
+						pending = ((LiveData)this.target).mPendingData;
+						((LiveData)this.target).mPendingData = LiveData.NOT_SET;
 					}
 
-					((LiveData)this.target).d(pending);
+					((LiveData)this.target).setValue(pending);
 					break;
 				}
 				case 12:
 					((com.unity3d.scar.adapter.common.f_2)this.target).c.b();
 					break;
 				case 13: {
-					wallpaper.DrawingEngine domain_class = (wallpaper.DrawingEngine)this.target;
-					SurfaceHolder surfaceHolder = domain_class.getSurfaceHolder();
+					wallpaper.DrawingEngine engine = (wallpaper.DrawingEngine)this.target;
+					SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
 					Canvas canvas = null;
 					try {
 						// lockCanvas can return null when the surface is unavailable;
@@ -386,7 +386,7 @@ public final class MultiTaskRunnable implements Runnable {
 						// acquired.
 						canvas = surfaceHolder.lockCanvas();
 						if(canvas != null) {
-							domain_class.draw(canvas);
+							engine.draw(canvas);
 						}
 					}
 					finally {
@@ -394,12 +394,12 @@ public final class MultiTaskRunnable implements Runnable {
 							surfaceHolder.unlockCanvasAndPost(canvas);
 						}
 					}
-					Handler handler = domain_class.handler;
-					MultiTaskRunnable drawTask = domain_class.drawTask;
+					Handler handler = engine.handler;
+					MultiTaskRunnable drawTask = engine.drawTask;
 					// Removing the callback first keeps at most one draw queued; while visible,
 					// the frame is redrawn every second.
 					handler.removeCallbacks(drawTask);
-					if(domain_class.visible) {
+					if(engine.visible) {
 						handler.postDelayed(drawTask, 1000L);
 					}
 					break;
@@ -423,10 +423,10 @@ public final class MultiTaskRunnable implements Runnable {
 					// Anything thrown by the work is stored in the future instead of escaping the
 					// executor.
 					try {
-						worklib.WorkResult result = worker.a();
-						worker.f.set(result);
+						worklib.WorkResult result = worker.doWork();
+						worker.mFuture.set(result);
 					} catch (Throwable e) {
-						worker.f.setException(e);
+						worker.mFuture.setException(e);
 					}
 					break;
 				}
@@ -446,18 +446,18 @@ public final class MultiTaskRunnable implements Runnable {
 					break;
 				}
 				case 23: {
-					SearchView$SearchAutoComplete textView = (SearchView$SearchAutoComplete)this.target;
+					SearchView.SearchAutoComplete textView = (SearchView.SearchAutoComplete)this.target;
 					// The soft keyboard is requested once, after which the flag is cleared.
-					if (textView.k) {
+					if (textView.mHasPendingShowSoftInputRequest) {
 						((InputMethodManager) textView.getContext().getSystemService("input_method")).showSoftInput(textView, 0);
-						textView.k = false;
+						textView.mHasPendingShowSoftInputRequest = false;
 					}
 					break;
 				}
 				case 24: {
-					ActionMenuView menuView = ((Toolbar)this.target).f_3;
+					ActionMenuView menuView = ((Toolbar)this.target).mMenuView;
 					if (menuView != null) {
-						widgets.MenuPresenter presenter = menuView.y;
+						widgets.MenuPresenter presenter = menuView.mPresenter;
 						if (presenter != null) {
 							presenter.hideOverflowMenu();
 						}

@@ -4,5 +4,5 @@ package androidx.work.impl.foreground;
 import android.app.NotificationManager;
 
 public final class SystemForegroundService {
-    public NotificationManager j;
+    public NotificationManager mNotificationManager;
 }

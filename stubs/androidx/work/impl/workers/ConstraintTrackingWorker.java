@@ -7,10 +7,10 @@ import androidx.work.WorkerParameters;
 import futures.SettableFuture;
 
 public abstract class ConstraintTrackingWorker implements ListenableWorker {
-    public static final String k = "WM-ConstraintTrkngWrkr";
-    public WorkerParameters f;
-    public final Object g = new Object();
-    public boolean h;
-    public final SettableFuture i = new SettableFuture();
-    public ListenableWorker j;
+    public static final String TAG = "WM-ConstraintTrkngWrkr";
+    public WorkerParameters mWorkerParameters;
+    public final Object mLock = new Object();
+    public boolean mAreConstraintsUnmet;
+    public final SettableFuture mFuture = new SettableFuture();
+    public ListenableWorker mDelegate;
 }

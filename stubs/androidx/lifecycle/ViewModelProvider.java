@@ -3,6 +3,8 @@ package androidx.lifecycle;
 
 import kotlin.reflect.KClass;
 
-public interface W_2 {
-    ViewModel create(KClass<?> modelClass);
+public final class ViewModelProvider {
+    public interface Factory {
+        ViewModel create(KClass<?> modelClass);
+    }
 }

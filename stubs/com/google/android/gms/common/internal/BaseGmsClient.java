@@ -5,9 +5,9 @@ import java.util.Set;
 
 import app.background.BackgroundColorListener;
 
-public abstract class a_2 {
-    public Set<Object> w;
-    public BackgroundColorListener o;
+public abstract class BaseGmsClient {
+    public Set<Object> scopes;
+    public BackgroundColorListener connectionFailedListener;
 
-    public abstract void i(Object accountAccessor, Set<Object> scopes);
+    public abstract void getRemoteService(Object accountAccessor, Set<Object> scopes);
 }

@@ -7,6 +7,6 @@ import android.webkit.WebView;
 import webkitapi.WebMessageCompat;
 import webkitimpl.JsReplyProxyImpl;
 
-public interface a_2 {
-    void b(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JsReplyProxyImpl replyProxy);
+public interface WebMessageListener {
+    void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JsReplyProxyImpl replyProxy);
 }
