@@ -3,7 +3,7 @@ package androidx.work;
 
 import android.content.Context;
 
-import concurrent.ListenableResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -21,5 +21,5 @@ public interface ListenableWorker {
 
     Executor getBackgroundExecutor();
 
-    ListenableResult startWork();
+    ListenableFuture startWork();
 }

@@ -41,7 +41,6 @@ import extras.EmptyExtras
 import handlers.HandlerApi28
 import http.Defaults
 import http.HeaderChecks
-import http.Route
 import inputcontent.CompatImpl
 import inputcontent.InputContentInfoApi25
 import listeners.ConnectionFailedListener
@@ -79,6 +78,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import org.json.JSONException
+import okhttp3.Route
 import org.json.JSONObject
 
 /**

@@ -1,10 +1,6 @@
 package app.background;
 
-import viewcompat.ViewRegistry;
-
 import screens.ScreenManager;
-
-import strings.Concat;
 
 import android.app.Activity;
 import android.database.Cursor;
@@ -30,12 +26,13 @@ import androidx.work.CoroutineWorker;
 import androidx.work.Worker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 import widgets.DropDownList;
@@ -75,15 +72,15 @@ public final class MultiTaskRunnable implements Runnable {
 				// The delegate starts only if the constraints hold right now; otherwise a retry is
 				// requested instead of waiting.
 				if (tracker.isMet(worker.getId().toString())) {
-					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, Concat.join2("Constraints met for delegate ", string));
+					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Constraints met for delegate " + string);
 					try {
-						concurrent.ListenableResult future = worker.mDelegate.startWork();
+						ListenableFuture future = worker.mDelegate.startWork();
 						// The listener, run on the background executor, handles the delegate's
 						// result.
 						future.addListener(new ListenerRunnable(worker, 14, future), worker.getBackgroundExecutor());
 					} catch (Throwable th) {
 						Throwable[] arr = {th};
-						worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, Concat.join3("Delegated worker ", string, " threw exception in startWork."), arr);
+						worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Delegated worker " + string + " threw exception in startWork.", arr);
 						Object lock = worker.mLock;
 						// Checked under the worker's lock: if mAreConstraintsUnmet is set, a throwing delegate leads
 						// to a retry rather than a failure.
@@ -97,7 +94,7 @@ public final class MultiTaskRunnable implements Runnable {
 						}
 					}
 				} else {
-					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, Concat.join3("Constraints not met for delegate ", string, ". Requesting retry."));
+					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Constraints not met for delegate " + string + ". Requesting retry.");
 					worker.mFuture.set(new worklib.RetryResult());
 				}
 			}
@@ -214,7 +211,6 @@ public final class MultiTaskRunnable implements Runnable {
 							// 0.5 and velocity 2 give 16 * 1 * 2 = 32 pixels.
 							int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * ramp.targetVelocity);
 							scroller.listView.scrollListBy(delta);
-							WeakHashMap viewMap = ViewRegistry.viewMap;
 							// Reposts itself for the next animation frame until one of the stop
 							// conditions above is met.
 							targetView.postOnAnimation(this);
