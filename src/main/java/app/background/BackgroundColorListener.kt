@@ -5,6 +5,7 @@ import adsession.AdSession
 import android.app.UiModeManager
 import android.content.ClipData
 import android.content.ClipDescription
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -123,7 +124,7 @@ class BackgroundColorListener  :
                 // From API 28 an async Handler can be created directly. Below that, the hidden
                 // Handler(Looper, Callback, boolean) constructor is reached by reflection, with
                 // the last argument true.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerApi28.createAsync(looper)
                 } else {
                     handler = try {
@@ -198,7 +199,7 @@ class BackgroundColorListener  :
         mode = 9
         // From API 25 a platform-backed implementation is used. Below that, the three values are
         // only stored in fields.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             delegate = InputContentInfoApi25(contentUri, description, linkUri)
         } else {
             val impl = CompatImpl()
@@ -339,9 +340,9 @@ class BackgroundColorListener  :
                     var category = 2
                     if (uiModeManager != null) {
                         val currentModeType = uiModeManager.currentModeType
-                        // Only UI_MODE_TYPE_TELEVISION (4) changes the category; every other mode
+                        // Only UI_MODE_TYPE_TELEVISION changes the category; every other mode
                         // type, or a missing UiModeManager, keeps category 2.
-                        if (currentModeType != 1 && currentModeType == 4) {
+                        if (currentModeType != Configuration.UI_MODE_TYPE_NORMAL && currentModeType == Configuration.UI_MODE_TYPE_TELEVISION) {
                             category = DeviceCategories.TELEVISION
                         }
                     }

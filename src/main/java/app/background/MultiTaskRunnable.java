@@ -3,6 +3,7 @@ package app.background;
 import screens.ScreenManager;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -194,9 +195,9 @@ public final class MultiTaskRunnable implements Runnable {
 								scroller.needsCancel = false;
 								long uptimeMillis;
 								long eventTime = uptimeMillis = SystemClock.uptimeMillis();
-								// Action 3 is ACTION_CANCEL, so the target view drops the touch
-								// gesture it was tracking.
-								MotionEvent event = MotionEvent.obtain(uptimeMillis, eventTime, 3, 0.0F, 0.0F, 0);
+								// ACTION_CANCEL makes the target view drop the touch gesture it was
+								// tracking.
+								MotionEvent event = MotionEvent.obtain(uptimeMillis, eventTime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
 								targetView.onTouchEvent(event);
 								event.recycle();
 							}
@@ -445,7 +446,7 @@ public final class MultiTaskRunnable implements Runnable {
 					SearchView.SearchAutoComplete textView = (SearchView.SearchAutoComplete)this.target;
 					// The soft keyboard is requested once, after which the flag is cleared.
 					if (textView.mHasPendingShowSoftInputRequest) {
-						((InputMethodManager) textView.getContext().getSystemService("input_method")).showSoftInput(textView, 0);
+						((InputMethodManager) textView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(textView, 0);
 						textView.mHasPendingShowSoftInputRequest = false;
 					}
 					break;

@@ -1,6 +1,7 @@
 package app.clock.ui;
 
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -115,8 +116,8 @@ public final class SettingsButtonListener implements View.OnClickListener {
                 // Asks the system chooser to preselect this app's wallpaper service; any failure,
                 // such as no activity handling the action, is swallowed and the click does
                 // nothing.
-                wallpaperIntent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-                wallpaperIntent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                wallpaperIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                wallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(settingsActivity.getApplicationContext(), ClockWallpaperService.class));
                 settingsActivity.startActivity(wallpaperIntent);
             } catch (Exception ignored) {

@@ -1,6 +1,7 @@
 package app.clock.ui;
 
 import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,23 +30,23 @@ public final class SettingsMenuListener implements View.OnClickListener {
             case 0:
                 AboutDialogFragment aboutDialog = new AboutDialogFragment(0);
                 aboutDialog.show(this.activity.getFragmentManager(), "dialog");
-                aboutDialog.setStyle(0, R.style.AppTheme_DialogWhenLarge);
+                aboutDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_DialogWhenLarge);
                 break;
             case 1:
                 SettingsActivity settingsActivity = this.activity;
                 // Built from the running package name, so the link follows the installed app id.
                 Uri uri = Uri.parse("market://details?id=" + settingsActivity.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     settingsActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // Without an app for the market scheme, the store page opens on the web.
-                    settingsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName())));
+                    settingsActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + settingsActivity.getPackageName())));
                 }
                 break;
             case 2:
                 uri = Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper");
-                intent = new Intent("android.intent.action.VIEW", uri);
+                intent = new Intent(Intent.ACTION_VIEW, uri);
                 this.activity.startActivity(intent);
                 break;
             case 3:
