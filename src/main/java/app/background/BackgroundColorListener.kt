@@ -60,8 +60,6 @@ import webkitimpl.ReplyProxyFactory
 import webkitimpl.WebViewFeatures
 import webkitimpl.WebViewProviderFactory
 
-import com.paldeep.clocklivewallpaper.SettingsActivity
-
 import java.io.Serializable
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
@@ -105,8 +103,7 @@ class BackgroundColorListener  :
         this.mode = mode
         when (mode) {
             18 -> {
-                val hashMap = Defaults.DEFAULT
-                this.delegate = hashMap
+                this.delegate = Defaults.DEFAULT
             }
             19 -> {
                 // Capacity 20 holds 10 key/value pairs before growing.
@@ -178,9 +175,7 @@ class BackgroundColorListener  :
 
     constructor(store: ViewModelStore, factory: ViewModelProvider.Factory) {
         this.mode = 21
-        val extension: EmptyExtras = EmptyExtras.INSTANCE
-        this.mode = 21
-        this.delegate = CompatImpl(store, factory, extension)
+        this.delegate = CompatImpl(store, factory, EmptyExtras.INSTANCE)
     }
 
     constructor(view: TextView?) {
@@ -270,8 +265,7 @@ class BackgroundColorListener  :
                 1 -> message = WebMessageCompat(compatMessage.asArrayBuffer, messagePorts)
             }
         } else {
-            val data = webViewCompatMessage.data
-            message = WebMessageCompat(data, messagePorts)
+            message = WebMessageCompat(webViewCompatMessage.data, messagePorts)
         }
 
         if (message != null) {
@@ -540,10 +534,9 @@ class BackgroundColorListener  :
     override fun onColorChanged(num: Int) {
           (delegate as ColorPickerLauncher).apply {
             colorView.setColor(num)
-            val settings: SettingsActivity = activity
-            settings.editor.putInt("bgcolor", num)
+            activity.editor.putInt("bgcolor", num)
             // commit() writes synchronously, so the colour is stored before this returns.
-            settings.editor.commit()
+            activity.editor.commit()
         }
     }
 

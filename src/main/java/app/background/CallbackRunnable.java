@@ -37,7 +37,6 @@ public final class CallbackRunnable implements Runnable {
 			case 1:
 				List list = (List) target;
 				int size = list.size();
-				int mode = this.mode;
 				int i;
 				// Mode 1 reports success to every callback; any other mode reports failure.
 				if(mode == 1) {

@@ -106,10 +106,8 @@ public final class MultiTaskRunnable implements Runnable {
 	 * Collects the ids in column 0 of the rows flagged invalidated in the modification log.
 	 */
 	public HashSet getInvalidatedTableIds() {
-		HashSet hashSet;
-		Cursor query;
-		hashSet = new HashSet();
-		query = ((roomdb.ChangeTracker) this.target).database.query(new support.SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 2));
+		HashSet hashSet = new HashSet();
+		Cursor query = ((roomdb.ChangeTracker) this.target).database.query(new support.SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 2));
 		try {
 			while (query.moveToNext()) {
 				hashSet.add(Integer.valueOf(query.getInt(0)));
@@ -173,9 +171,8 @@ public final class MultiTaskRunnable implements Runnable {
 				case 4: {
 					autoscroll.AutoScroller scroller = (autoscroll.AutoScroller) this.target;
 					if (scroller.animating) {
-						boolean needsReset = scroller.needsReset;
 						autoscroll.ScrollRamp ramp = scroller.ramp;
-						if (needsReset) {
+						if (scroller.needsReset) {
 							scroller.needsReset = false;
 							// On a restart the ramp begins now with no stop time, so the ramp-down
 							// check below stays off until a stop is set.
@@ -189,9 +186,8 @@ public final class MultiTaskRunnable implements Runnable {
 						if (ramp.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > ramp.stopTime + ramp.rampDownDuration || !scroller.shouldAnimate()) {
 							scroller.animating = false;
 						} else {
-							boolean needsCancel = scroller.needsCancel;
 							View targetView = scroller.targetView;
-							if (needsCancel) {
+							if (scroller.needsCancel) {
 								scroller.needsCancel = false;
 								long uptimeMillis;
 								long eventTime = uptimeMillis = SystemClock.uptimeMillis();
@@ -278,12 +274,11 @@ public final class MultiTaskRunnable implements Runnable {
 					TaskContext context = ((requests.RequestHandle)this.target).context;
 					tasks.QueuedTask task = new tasks.ContextTask(context);
 					executors.SerialQueue queue = (executors.SerialQueue) context.queue;
-					queue.getClass();
 					task.executor = queue;
-					((ArrayDeque)queue.pending).add(task);
+					queue.pending.add(task);
 					// The next task starts only when none is active; otherwise the new task waits
 					// in the pending queue.
-					if((tasks.QueuedTask) queue.active == null) {
+					if(queue.active == null) {
 						queue.scheduleNext();
 						break;
 					}

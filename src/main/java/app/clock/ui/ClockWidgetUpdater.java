@@ -50,14 +50,11 @@ public final class ClockWidgetUpdater extends TimerTask {
 
     @Override
     public void run() {
-        Context context = this.context;
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.activity_main);
 
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(metrics);
-
-        SharedPreferences prefs = this.prefs;
 
         // Preferences are reread on every run, so settings changes show up on the next tick
         // without a restart.
@@ -83,23 +80,16 @@ public final class ClockWidgetUpdater extends TimerTask {
 
         // Maps size 0 to 10 onto 1/11 to 11/11 of the width; for example, the default 9 gives
         // 10/11 and on a 1080 px screen ps becomes 981.
-        float clockSizeValue = (float) (clockSize + 1) / 11f;
+        float clockSizeValue = (clockSize + 1) / 11f;
 
         // Integer division comes before the float conversion, so an odd width loses half a pixel
         // of center.
         float x = pixelSize / 2;
         float y = pixelSize / 2;
 
-        int ps = (int) ((float) pixelSize * clockSizeValue);
+        int ps = (int) (pixelSize * clockSizeValue);
 
         Date date = new Date();
-
-        Paint paint = this.paint;
-        boolean showDate = this.showDate;
-        int clockColor = this.clockColor;
-        int backgroundColor = this.backgroundColor;
-        Boolean use24Hour = this.use24Hour;
-        Boolean shadow = this.showShadow;
 
         // Battery percentage, 50 when level or scale is unknown
         Intent batteryIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -111,12 +101,7 @@ public final class ClockWidgetUpdater extends TimerTask {
         // 50.
         int battery = (level != -1) && (scale != -1) ? (int) ((float) level / (float) scale * 100.0f) : 50;
 
-        Boolean seconds = showSeconds;
-        Boolean showBattery = this.showBattery;
-        int clockForm = this.clockForm;
-        String fontName = this.fontName;
-
-        clockView.configure(x, y, ps, date, paint, showDate, clockColor, backgroundColor, use24Hour, shadow, battery, seconds, showBattery, clockForm, fontName);
+        clockView.configure(x, y, ps, date, paint, showDate, clockColor, backgroundColor, use24Hour, showShadow, battery, showSeconds, showBattery, clockForm, fontName);
         clockView.measure(pixelSize, pixelSize);
         clockView.layout(0, 0, pixelSize, pixelSize);
         // The bitmap is square at screen width so the clock scales with the device.

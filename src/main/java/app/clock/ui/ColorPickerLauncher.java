@@ -19,19 +19,16 @@ public final class ColorPickerLauncher implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int mode = this.mode;
-        SettingsActivity settingsActivity = this.activity;
-
         if (mode != 0) {
             // The fallback color must match the default that ClockWidgetUpdater uses for
             // "clockcolor".
-            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(settingsActivity, settingsActivity.preferences.getInt("clockcolor", Color.parseColor("#28282a")));
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity, activity.preferences.getInt("clockcolor", Color.parseColor("#28282a")));
             colorPickerDialog.show();
             // The listener is set after show(), so it only receives changes made after the dialog
             // opens.
             colorPickerDialog.listener = new ColorSelectionHandler(this, colorView);
         } else {
-            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(settingsActivity, settingsActivity.preferences.getInt("bgcolor", Color.parseColor("#bed6a6")));
+            ColorPickerDialog colorPickerDialog = new ColorPickerDialog(activity, activity.preferences.getInt("bgcolor", Color.parseColor("#bed6a6")));
             colorPickerDialog.show();
             colorPickerDialog.listener = new BackgroundColorListener(this, 22);
         }

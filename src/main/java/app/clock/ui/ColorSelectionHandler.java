@@ -1,7 +1,6 @@
 package app.clock.ui;
 
 import com.paldeep.clocklivewallpaper.ColorPickerPanelView;
-import com.paldeep.clocklivewallpaper.SettingsActivity;
 
 /**
  * Updates the preview panel and saves the picked color under "clockcolor".
@@ -12,12 +11,10 @@ public final class ColorSelectionHandler implements ColorPickerCallback {
 
     @Override
     public void onColorChanged(int c) {
-        ColorPickerLauncher colorPickerLauncher = this.launcher;
         colorView.setColor(c);
-        SettingsActivity settingsActivity = colorPickerLauncher.activity;
-        settingsActivity.editor.putInt("clockcolor", c);
+        launcher.activity.editor.putInt("clockcolor", c);
         // commit() makes the new color readable by the next widget redraw.
-        settingsActivity.editor.commit();
+        launcher.activity.editor.commit();
     }
 
     public ColorSelectionHandler(ColorPickerLauncher colorPickerLauncher, ColorPickerPanelView colorPickerPanelView) {

@@ -10,11 +10,10 @@ public final class FormChoiceListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface d, int which) {
-        SettingsMenuListener settingsMenu = this.menu;
-        settingsMenu.activity.editor.putInt("form", which);
-        settingsMenu.activity.editor.commit();
+        menu.activity.editor.putInt("form", which);
+        menu.activity.editor.commit();
         // Relies on formDialog having been set by SettingsMenuListener before this click arrives.
-        settingsMenu.activity.formDialog.dismiss();
+        menu.activity.formDialog.dismiss();
     }
 
     public FormChoiceListener(SettingsMenuListener settingsMenu) {

@@ -23,7 +23,6 @@ public final class SettingsButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int mode = this.mode;
         SettingsActivity settingsActivity = this.activity;
 
         // Every nonzero mode falls into the font dialog branch, not only 1.
@@ -31,20 +30,20 @@ public final class SettingsButtonListener implements View.OnClickListener {
             Dialog fontDialog = new Dialog(settingsActivity);
             fontDialog.setTitle(settingsActivity.getString(R.string.dialog_title_1));
             fontDialog.setContentView(R.layout.font_selection_dialog);
-            RadioGroup radioGroup = (RadioGroup) fontDialog.findViewById(R.id.fontRadioGroup);
+            RadioGroup radioGroup = fontDialog.findViewById(R.id.fontRadioGroup);
             // The stored font is a string from "1" to "10", defaulting to "1"; it must match the
             // values written by FontSelectionListener.
             String font = settingsActivity.preferences.getString("font", "1");
-            RadioButton font1 = (RadioButton) fontDialog.findViewById(R.id.radio_button_1);
-            RadioButton font2 = (RadioButton) fontDialog.findViewById(R.id.radio_button_2);
-            RadioButton font3 = (RadioButton) fontDialog.findViewById(R.id.radio_button_3);
-            RadioButton font4 = (RadioButton) fontDialog.findViewById(R.id.radio_button_4);
-            RadioButton font5 = (RadioButton) fontDialog.findViewById(R.id.radio_button_5);
-            RadioButton font6 = (RadioButton) fontDialog.findViewById(R.id.radio_button_6);
-            RadioButton font7 = (RadioButton) fontDialog.findViewById(R.id.radio_button_7);
-            RadioButton font8 = (RadioButton) fontDialog.findViewById(R.id.radio_button_8);
-            RadioButton font9 = (RadioButton) fontDialog.findViewById(R.id.radio_button_9);
-            RadioButton font10 = (RadioButton) fontDialog.findViewById(R.id.radio_button_10);
+            RadioButton font1 = fontDialog.findViewById(R.id.radio_button_1);
+            RadioButton font2 = fontDialog.findViewById(R.id.radio_button_2);
+            RadioButton font3 = fontDialog.findViewById(R.id.radio_button_3);
+            RadioButton font4 = fontDialog.findViewById(R.id.radio_button_4);
+            RadioButton font5 = fontDialog.findViewById(R.id.radio_button_5);
+            RadioButton font6 = fontDialog.findViewById(R.id.radio_button_6);
+            RadioButton font7 = fontDialog.findViewById(R.id.radio_button_7);
+            RadioButton font8 = fontDialog.findViewById(R.id.radio_button_8);
+            RadioButton font9 = fontDialog.findViewById(R.id.radio_button_9);
+            RadioButton font10 = fontDialog.findViewById(R.id.radio_button_10);
 
             // Each radio button previews its own font, so the asset order a.ttf to j.ttf must stay
             // aligned with buttons 1 to 10 and with the stored values "1" to "10".

@@ -12,9 +12,8 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        SettingsActivity settingsActivity = this.activity;
-        settingsActivity.editor.putInt("size", progress);
-        settingsActivity.editor.commit();
+        activity.editor.putInt("size", progress);
+        activity.editor.commit();
     }
 
     @Override
