@@ -382,36 +382,36 @@ class BackgroundColorListener  :
         when (mode) {
             16 -> {
                 val rootViewsSortedList = ArrayList<View>()
-                val agentImpl: AdSessionRegistry? = AdSessionRegistry.instance
-                if (agentImpl != null) {
-                    val rrgModel = Collections.unmodifiableCollection(agentImpl.sessions)
+                val registry: AdSessionRegistry? = AdSessionRegistry.instance
+                if (registry != null) {
+                    val sessions = Collections.unmodifiableCollection(registry.sessions)
                     // Identity, not equals(), decides whether a root view was already taken, so
                     // each root window is walked once however many sessions share it.
-                    val identityHashMap = IdentityHashMap<View, View>(rrgModel.size * 2 + 3)
-                    outer@ for (item in rrgModel as Collection<AdSession>) {
+                    val identityHashMap = IdentityHashMap<View, View>(sessions.size * 2 + 3)
+                    outer@ for (item in sessions as Collection<AdSession>) {
                         val sessionView: View? = item.viewRef.get() as View?
                         if (sessionView != null && sessionView.isAttachedToWindow && sessionView.isShown) {
                             // Skip views hidden by a fully transparent ancestor.
-                            var viewScrollable: View? = sessionView
-                            while (viewScrollable != null) {
+                            var ancestor: View? = sessionView
+                            while (ancestor != null) {
                                 // One fully transparent view anywhere up the parent chain drops
                                 // this session, even if the session's own view is visible.
-                                if (viewScrollable.alpha == 0.0f) {
+                                if (ancestor.alpha == 0.0f) {
                                     continue@outer
                                 }
-                                val next: ViewParent? = viewScrollable.parent
-                                viewScrollable = if (next is View) next else null
+                                val next: ViewParent? = ancestor.parent
+                                ancestor = if (next is View) next else null
                             }
                             val rootView: View? = sessionView.rootView
                             if (rootView != null && !identityHashMap.containsKey(rootView)) {
                                 identityHashMap[rootView] = rootView
                                 // Keep root views ordered by elevation.
-                                val sourceIndex = rootView.z
+                                val rootZ = rootView.z
                                 var i = rootViewsSortedList.size
                                 // This is an insertion sort by z, ascending. The strict > puts a
                                 // new root after roots of equal z, so ties keep the order in which
                                 // sessions were listed.
-                                while (i > 0 && rootViewsSortedList[i - 1].z > sourceIndex) {
+                                while (i > 0 && rootViewsSortedList[i - 1].z > rootZ) {
                                     i--
                                 }
                                 rootViewsSortedList.add(i, rootView)
@@ -510,10 +510,10 @@ class BackgroundColorListener  :
         )
     }
 
-    override fun createWebView(ctx: WebView): WebViewProviderBoundaryInterface {
+    override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface {
         return BoundaryReflection.castToSuppLibClass(
                 WebViewProviderBoundaryInterface::class.java,
-                (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(ctx)
+                (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(webView)
         ) as WebViewProviderBoundaryInterface
     }
 

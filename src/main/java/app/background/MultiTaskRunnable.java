@@ -49,17 +49,17 @@ public final class MultiTaskRunnable implements Runnable {
 	// Looks up the delegate worker and starts it once its constraints are met.
 	private final void startDelegateWorker() {
 		ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-		Object object = worker.getInputData().mValues.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-		String string;
-		if (object instanceof String) {
-			string = (String) object;
+		Object value = worker.getInputData().mValues.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+		String className;
+		if (value instanceof String) {
+			className = (String) value;
 		} else {
-			string = null;
+			className = null;
 		}
-		if (TextUtils.isEmpty(string)) {
+		if (TextUtils.isEmpty(className)) {
 			worklib.WorkLog.get().logError(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
 			worker.mFuture.set(new worklib.FailureResult());
-		} else if ((worker.mDelegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), string, worker.mWorkerParameters)) == null) {
+		} else if ((worker.mDelegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.mWorkerParameters)) == null) {
 			worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
 			worker.mFuture.set(new worklib.FailureResult());
 		} else {
@@ -73,7 +73,7 @@ public final class MultiTaskRunnable implements Runnable {
 				// The delegate starts only if the constraints hold right now; otherwise a retry is
 				// requested instead of waiting.
 				if (tracker.isMet(worker.getId().toString())) {
-					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Constraints met for delegate " + string);
+					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Constraints met for delegate " + className);
 					try {
 						ListenableFuture future = worker.mDelegate.startWork();
 						// The listener, run on the background executor, handles the delegate's
@@ -81,7 +81,7 @@ public final class MultiTaskRunnable implements Runnable {
 						future.addListener(new ListenerRunnable(worker, 14, future), worker.getBackgroundExecutor());
 					} catch (Throwable th) {
 						Throwable[] arr = {th};
-						worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Delegated worker " + string + " threw exception in startWork.", arr);
+						worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Delegated worker " + className + " threw exception in startWork.", arr);
 						Object lock = worker.mLock;
 						// Checked under the worker's lock: if mAreConstraintsUnmet is set, a throwing delegate leads
 						// to a retry rather than a failure.
@@ -95,7 +95,7 @@ public final class MultiTaskRunnable implements Runnable {
 						}
 					}
 				} else {
-					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Constraints not met for delegate " + string + ". Requesting retry.");
+					worklib.WorkLog.get().log(ConstraintTrackingWorker.TAG, "Constraints not met for delegate " + className + ". Requesting retry.");
 					worker.mFuture.set(new worklib.RetryResult());
 				}
 			}
@@ -123,9 +123,9 @@ public final class MultiTaskRunnable implements Runnable {
 		return hashSet;
 	}
 
-	public MultiTaskRunnable(Object obj, int i) {
-		this.kind = i;
-		this.target = obj;
+	public MultiTaskRunnable(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	/**
